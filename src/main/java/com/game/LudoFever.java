@@ -1,0 +1,96 @@
+package com.game;
+
+import com.badlogic.gdx.Game;
+import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Preferences;
+import com.badlogic.gdx.audio.Sound;
+import com.badlogic.gdx.graphics.g2d.BitmapFont;
+
+public class LudoFever extends Game {
+    public static String GAME_NAME = "LudoFever";
+    public static float width = 720, heght = 1280;
+    public static BitmapFont font, fontopp;
+    public static Ads adsObj;
+    public static int bot;
+    public static Sound
+            pawnsWalkAntiClock, pawnsWalkClock,
+            finalwin,
+            pawnsWin,
+            diceRoling,
+            openHome,
+            tap;
+    /**
+     * isSound false means sound is on: the tap sound plays only while it is false, and Menu then
+     * shows the music_on button.
+     */
+    public static boolean isSound;
+    public static int user1, user2, user3, user4;
+
+    /**
+     * The ads object may be null, and every use of it here and in Menu checks for null first.
+     */
+    public LudoFever(Ads adsObj) {
+        LudoFever.adsObj = adsObj;
+    }
+
+    @Override
+    public void create() {
+        if (adsObj != null)
+            adsObj.showhidebanner(false, true);
+
+        font = Method.getFont("font/fontright.fnt", 0.9f);
+        fontopp = Method.getFont("font/fontopp.fnt", .9f);
+
+        diceRoling = Gdx.audio.newSound(Gdx.files.internal("music/roling.ogg"));
+        pawnsWalkClock = Gdx.audio.newSound(Gdx.files.internal("music/pawnswalkclock.ogg"));
+        pawnsWin = Gdx.audio.newSound(Gdx.files.internal("music/singlered.ogg"));
+        pawnsWalkAntiClock = Gdx.audio.newSound(Gdx.files.internal("music/pawnswalkanticlock.ogg"));
+        finalwin = Gdx.audio.newSound(Gdx.files.internal("music/win.ogg"));
+        openHome = Gdx.audio.newSound(Gdx.files.internal("music/pawnsopenhome.ogg"));
+        tap = Gdx.audio.newSound(Gdx.files.internal("music/tap.ogg"));
+
+        _getUser();
+        Game game = (Game) Gdx.app.getApplicationListener();
+        game.setScreen(new flash_Screen());
+    }
+
+
+    @Override
+    public void dispose() {
+    }
+
+    @Override
+    public void pause() {
+        super.pause();
+        // The preferences stored under GAME_NAME are flushed when the app pauses, because it may
+        // be closed without coming back.
+        _seveUser();
+    }
+
+    public void _getUser() {
+        Gdx.app.getPreferences(GAME_NAME);
+    }
+
+    public void _seveUser() {
+        Preferences pre = Gdx.app.getPreferences(GAME_NAME);
+
+        pre.flush();
+    }
+
+    @Override
+    public void resume() {
+        super.resume();
+        _getUser();
+    }
+
+    /**
+     * This plays nothing. It only flips isSound, so each call switches between sound on and muted.
+     */
+    public static void playSound() {
+        if (isSound == false) {
+            isSound = true;
+        } else if (isSound == true) {
+            isSound = false;
+        }
+    }
+}

@@ -22,6 +22,7 @@ import com.badlogic.gdx.scenes.scene2d.InputEvent;
 import com.badlogic.gdx.scenes.scene2d.InputListener;
 import com.badlogic.gdx.scenes.scene2d.Stage;
 import com.badlogic.gdx.scenes.scene2d.Touchable;
+import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 import com.badlogic.gdx.utils.viewport.ExtendViewport;
@@ -97,7 +98,7 @@ public class Menu extends InputAdapter implements Screen {
                                 if ("computer".equals(actor.getName())) {
                                     // The computer button shrinks to zero over 0.6s, then the game
                                     // switches screens with 1 as the second argument.
-                                    comp.addAction(sequence(scaleTo(0, 0, .6f), run(new Runnable() {
+                                    comp.addAction(sequence(scaleTo(0, 0, .6f), Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
                                           
@@ -108,7 +109,7 @@ public class Menu extends InputAdapter implements Screen {
                                 } else if ("local".equals(actor.getName())) {
                                     // local is left at scale 0 here. showSelectPannel sets it back
                                     // to 1.
-                                    local.addAction(sequence(scaleTo(0, 0, .6f), run(new Runnable() {
+                                    local.addAction(sequence(scaleTo(0, 0, .6f), Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
                                             showSelectPannel();
@@ -202,7 +203,7 @@ public class Menu extends InputAdapter implements Screen {
                                     if (actor.getName() == null) {
                                         return false;
                                     }
-                                    actor.addAction(sequence(scaleTo(0.95f, 0.95f, .1f), scaleTo(1f, 1f, 0.1f), run(new Runnable() {
+                                    actor.addAction(sequence(scaleTo(0.95f, 0.95f, .1f), scaleTo(1f, 1f, 0.1f), Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
                                             if ("yes".equals(actor.getName())) {
@@ -291,7 +292,7 @@ public class Menu extends InputAdapter implements Screen {
                                     if (actor.getName() == null) {
                                         return false;
                                     }
-                                    actor.addAction(sequence(scaleTo(0.95f, 0.95f, .1f), scaleTo(1f, 1f, 0.1f), run(new Runnable() {
+                                    actor.addAction(sequence(scaleTo(0.95f, 0.95f, .1f), scaleTo(1f, 1f, 0.1f), Actions.run(new Runnable() {
                                         @Override
                                         public void run() {
                                             if ("close".equals(actor.getName())) {

@@ -68,12 +68,21 @@ public class LudoFever extends Game {
     }
 
     public void _getUser() {
-        Gdx.app.getPreferences(GAME_NAME);
+        Preferences pre = Gdx.app.getPreferences(GAME_NAME);
+        user1 = pre.getInteger("user1");
+        user2 = pre.getInteger("user2");
+        user3 = pre.getInteger("user3");
+        user4 = pre.getInteger("user4");
+        bot = pre.getInteger("bot");
     }
 
     public void _seveUser() {
         Preferences pre = Gdx.app.getPreferences(GAME_NAME);
-
+        pre.putInteger("user1", user1);
+        pre.putInteger("user2", user2);
+        pre.putInteger("user3", user3);
+        pre.putInteger("user4", user4);
+        pre.putInteger("bot", bot);
         pre.flush();
     }
 

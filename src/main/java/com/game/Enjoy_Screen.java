@@ -7,7 +7,7 @@ import static com.badlogic.gdx.scenes.scene2d.actions.Actions.scaleTo;
 import static com.badlogic.gdx.scenes.scene2d.actions.Actions.sequence;
 
 import com.badlogic.gdx.Gdx;
-import com.badlogic.gdx.Screen;
+import com.badlogic.gdx.ScreenAdapter;
 import com.badlogic.gdx.graphics.GL20;
 import com.badlogic.gdx.graphics.Texture;
 import com.badlogic.gdx.graphics.g2d.Batch;
@@ -31,7 +31,7 @@ import java.util.ArrayList;
  * A match. Colours: 1 yellow, 2 green, 3 red, 4 blue. Mode 1 is yellow against the computer's
  * red, modes 2 to 4 are local matches (2: yellow and red, 3: yellow, green and red, 4: all).
  */
-public class Enjoy_Screen implements Screen {
+public class Enjoy_Screen extends ScreenAdapter {
     public static int rotation, gameMode, currentColor, gameOverCounter;
     public static boolean isGamePause;
     public static Stage stage;
@@ -247,21 +247,5 @@ public class Enjoy_Screen implements Screen {
         stage.getCamera().position.x = LudoFever.width / 2;
         stage.getCamera().position.y = LudoFever.heght / 2;
         stage.getCamera().update();
-    }
-
-    @Override
-    public void pause() {
-    }
-
-    @Override
-    public void resume() {
-    }
-
-    @Override
-    public void hide() {
-    }
-
-    @Override
-    public void dispose() {
     }
 }

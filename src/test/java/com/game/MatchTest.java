@@ -7,6 +7,8 @@ import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.badlogic.gdx.math.Vector2;
+import com.badlogic.gdx.scenes.scene2d.ui.Image;
+import com.badlogic.gdx.scenes.scene2d.utils.SpriteDrawable;
 
 import org.junit.jupiter.api.Test;
 
@@ -165,5 +167,17 @@ class MatchTest extends GameTest {
         tap(Enjoy_Screen.rBotScreen.child1);
         assertEquals(0, Traveling_OneByOne.DiceOriginalValue);
         assertEquals(-1, Enjoy_Screen.rBotScreen.child1.position);
+    }
+
+    @Test
+    void theMatchMusicButtonSwitchesSound() {
+        open(2);
+        boolean sound = LudoFever.isSound;
+        Image music = Enjoy_Screen.stage.getRoot().findActor("music");
+        tap(music);
+        assertEquals(!sound, LudoFever.isSound);
+        assertEquals(Method.getTexture(sound ? "object/ak_music_on.png" : "object/ak_music_off.png"), ((SpriteDrawable) music.getDrawable()).getSprite().getTexture());
+        tap(Enjoy_Screen.stage, "music");
+        assertEquals(sound, LudoFever.isSound);
     }
 }

@@ -114,14 +114,16 @@ public class Enjoy_Screen extends ScreenAdapter {
      */
     private static Image marker(int color) {
         Vector2 v = Traveling_OneByOne.cell(2.5f, 2.5f, color + 1);
-        return Method.getImage(null, "object/ak_p" + color + ".png", v.x - 40, v.y < LudoFever.width / 2 ? -110 : LudoFever.width + 30, 80, 80, 1, 1, true, Touchable.disabled, group);
+        Image marker = Method.getImage(null, "object/ak_p" + color + ".png", v.x - 40, v.y < LudoFever.width / 2 ? -110 : LudoFever.width + 30, 80, 80, 1, 1, true, Touchable.disabled, group);
+        marker.setOrigin(40, 40);
+        return marker;
     }
 
     public static ArrayList<Bot_Screen> bots() {
         ArrayList<Bot_Screen> bots = new ArrayList<Bot_Screen>();
-        for (Bot_Screen bot : new Bot_Screen[]{yBotScreen, gBotScreen, rBotScreen, bBotScreen})
-            if (bot != null)
-                bots.add(bot);
+        for (int color = 1; color <= 4; color++)
+            if (bot(color) != null)
+                bots.add(bot(color));
         return bots;
     }
 
@@ -205,7 +207,6 @@ public class Enjoy_Screen extends ScreenAdapter {
     private static void startTurn() {
         Traveling_OneByOne.current = bot(currentColor).path;
         shadowOf(currentColor).addAction(forever(sequence(alpha(0.3f, 0.4f), alpha(1, 0.4f))));
-        markerOf(currentColor).setOrigin(40, 40);
         markerOf(currentColor).addAction(forever(sequence(scaleTo(1.15f, 1.15f, 0.4f), scaleTo(1, 1, 0.4f))));
         computerRoll();
     }

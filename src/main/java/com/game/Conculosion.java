@@ -94,13 +94,9 @@ public class Conculosion {
                                     if ("lobby".equals(actor.getName())) {
                                         k = 0;
                                         playAgain();
-                                        // The board becomes touchable again at once, while the
-                                        // close animation is still running.
-                                        Enjoy_Screen.group.setTouchable(Touchable.enabled);
                                     }else if("replay".equals(actor.getName())){
                                         k = 1;
                                         playAgain();
-                                        Enjoy_Screen.group.setTouchable(Touchable.enabled);
                                     }
 
                                 }
@@ -124,6 +120,9 @@ public class Conculosion {
             // The close starts only when groupWin has no running action. Taps during the pop-in or
             // during a close already under way are ignored.
             if (Enjoy_Screen.groupWin.getActions().size == 0) {
+                // The board becomes touchable again at once, while the close animation is still
+                // running.
+                Enjoy_Screen.group.setTouchable(Touchable.enabled);
                 Enjoy_Screen.groupWin.addAction(sequence(scaleTo(0, 0, 0.6f, Interpolation.swingIn), Actions.run(new Runnable() {
                     @Override
                     public void run() {

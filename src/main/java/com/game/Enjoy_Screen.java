@@ -249,4 +249,10 @@ public class Enjoy_Screen extends ScreenAdapter {
         stage.getCamera().position.y = LudoFever.heght / 2;
         stage.getCamera().update();
     }
+
+    @Override
+    public void hide() {
+        stage.dispose();
+        batch.dispose();
+    }
 }

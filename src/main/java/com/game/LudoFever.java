@@ -57,6 +57,11 @@ public class LudoFever extends Game {
 
     @Override
     public void dispose() {
+        super.dispose();
+        font.dispose();
+        fontopp.dispose();
+        for (Sound sound : new Sound[]{pawnsWalkAntiClock, pawnsWalkClock, finalwin, pawnsWin, diceRoling, openHome, tap})
+            sound.dispose();
     }
 
     @Override

@@ -158,6 +158,10 @@ public class Menu extends InputAdapter implements Screen {
         if (keycode == Input.Keys.ESCAPE || keycode == Input.Keys.BACK) {
             // Once a panel is open, isPanelOpen blocks a second exit panel from opening.
             if (groupExit != null && isPanelOpen == true) {
+                MODE = 6;
+                gameExit();
+            } else if (groupP != null && isPanelOpen == true) {
+                MODE = 0;
                 localSection();
             } else if (isPanelOpen == false) {
                 isPanelOpen = true;
@@ -402,7 +406,10 @@ public class Menu extends InputAdapter implements Screen {
 
     @Override
     public void hide() {
-
+        // show builds these anew each time, so they are released whenever the menu is left.
+        stage.dispose();
+        batch.dispose();
+        background.dispose();
     }
 
     @Override

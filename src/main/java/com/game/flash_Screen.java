@@ -42,4 +42,9 @@ public class flash_Screen extends ScreenAdapter {
     public void resize(int width, int height) {
         stage.getViewport().update(width, height, true);
     }
+
+    @Override
+    public void hide() {
+        stage.dispose();
+    }
 }

@@ -6,6 +6,8 @@ import static org.junit.jupiter.api.Assertions.assertInstanceOf;
 import static org.junit.jupiter.api.Assertions.assertNotNull;
 import static org.junit.jupiter.api.Assertions.assertNull;
 import static org.junit.jupiter.api.Assertions.assertTrue;
+import static org.mockito.ArgumentMatchers.anyInt;
+import static org.mockito.Mockito.times;
 import static org.mockito.Mockito.verify;
 import static org.mockito.Mockito.when;
 
@@ -39,6 +41,9 @@ class MenuTest extends GameTest {
         assertEquals(180, Enjoy_Screen.group.getRotation());
         assertEquals(2, Enjoy_Screen.bots().size());
         assertNotNull(Enjoy_Screen.rBotScreen);
+        // Leaving the menu released its background and its two batches; the third is the splash's.
+        verify(Gdx.gl).glDeleteTexture(anyInt());
+        verify(Gdx.gl, times(3)).glDeleteProgram(anyInt());
     }
 
     @Test

@@ -50,8 +50,7 @@ public class LudoFever extends Game {
         tap = Gdx.audio.newSound(Gdx.files.internal("music/tap.ogg"));
 
         _getUser();
-        Game game = (Game) Gdx.app.getApplicationListener();
-        game.setScreen(new flash_Screen());
+        setScreen(new flash_Screen());
     }
 
 

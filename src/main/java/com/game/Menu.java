@@ -54,9 +54,7 @@ public class Menu extends InputAdapter implements Screen {
         batch = new SpriteBatch();
         background = new Texture(Gdx.files.internal("object/ak_bg.jpg"));
 
-        // comp is reassigned on the next line. In the end it points to the computer button, which
-        // is the actor the "computer" branch scales down.
-        comp = Method.getImage("tital", "object/title.png", LudoFever.width / 2 - LudoFever.width * 0.8986f / 2, LudoFever.heght * 0.59f, LudoFever.width * 0.8986f, LudoFever.heght * 0.399f, 1, 1, true, Touchable.disabled, group);
+        Method.getImage("tital", "object/title.png", LudoFever.width / 2 - LudoFever.width * 0.8986f / 2, LudoFever.heght * 0.59f, LudoFever.width * 0.8986f, LudoFever.heght * 0.399f, 1, 1, true, Touchable.disabled, group);
         comp = Method.getImage("computer", "object/ak_computer.png", LudoFever.width * 0.12f, LudoFever.heght * 0.34f, LudoFever.width * 0.34f, LudoFever.heght * 0.23f, 1, 1, true, Touchable.enabled, group);
         local = Method.getImage("local", "object/ak_local.png", LudoFever.width * .57f, LudoFever.heght * .34f, LudoFever.width * .34f, LudoFever.heght * .23f, 1, 1, true, Touchable.enabled, group);
 

@@ -30,8 +30,8 @@ public class Conculosion {
         // from the middle rather than from a corner.
         Enjoy_Screen.groupWin.setOrigin(LudoFever.width / 2, LudoFever.heght / 2);
         Enjoy_Screen.groupWin.setScale(0, 0);
-        // The sound plays only while isSound is false.
-        if (LudoFever.isSound == false)
+        // The sound plays only while isMuted is false.
+        if (LudoFever.isMuted == false)
             LudoFever.finalwin.setVolume(LudoFever.finalwin.play(), 0.6f);
         Enjoy_Screen.resultpage = Method.getImage("resultpage", "object/ak_resultpanel.png", LudoFever.width / 2 - LudoFever.width * 0.8125f / 2, LudoFever.heght * 0.3f, LudoFever.width * 0.8125f, LudoFever.heght * 0.3929f, 1, 1, true, Touchable.disabled, Enjoy_Screen.groupWin);
         Method.getImage("lobby", "object/ak_lobby.png", LudoFever.width * 0.22f, LudoFever.heght * 0.37f, LudoFever.width * 0.172f, LudoFever.heght * 0.104f, 1, 1, true, Touchable.enabled, Enjoy_Screen.groupWin);
@@ -179,7 +179,7 @@ public class Conculosion {
         // The scale change has no duration, so the pawn shrinks to half size on the next act.
         img.addAction(sequence(scaleTo(0.5f, 0.5f)));
         if (img.parent.mainId == 1) {
-            if (LudoFever.isSound == false)
+            if (LudoFever.isMuted == false)
                 LudoFever.pawnsWin.setVolume(LudoFever.pawnsWin.play(), 0.6f);
             img.parent.winCounter++;
             if (img.parent.winCounter == 1) {
@@ -200,7 +200,7 @@ public class Conculosion {
                 winPannel(img);
             }
         } else if (img.parent.mainId == 2) {
-            if (LudoFever.isSound == false)
+            if (LudoFever.isMuted == false)
                 LudoFever.pawnsWin.setVolume(LudoFever.pawnsWin.play(), 0.6f);
             img.parent.winCounter++;
             if (img.parent.winCounter == 1) {
@@ -218,7 +218,7 @@ public class Conculosion {
             }
 
         } else if (img.parent.mainId == 3) {
-            if (LudoFever.isSound == false)
+            if (LudoFever.isMuted == false)
                 LudoFever.pawnsWin.setVolume(LudoFever.pawnsWin.play(), 0.6f);
             img.parent.winCounter++;
             if (img.parent.winCounter == 1) {
@@ -240,7 +240,7 @@ public class Conculosion {
                 winPannel(img);
             }
         } else {
-            if (LudoFever.isSound == false)
+            if (LudoFever.isMuted == false)
                 LudoFever.pawnsWin.setVolume(LudoFever.pawnsWin.play(), 0.6f);
             img.parent.winCounter++;
             if (img.parent.winCounter == 1) {

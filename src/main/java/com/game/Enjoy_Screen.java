@@ -81,12 +81,12 @@ public class Enjoy_Screen extends ScreenAdapter {
                 return false;
             }
         });
-        final Image music = Method.getImage("music", LudoFever.isSound ? "object/ak_music_off.png" : "object/ak_music_on.png", LudoFever.width / 2 - 40, LudoFever.heght * 0.92f, 80, 80, 1, 1, true, Touchable.enabled, stage.getRoot());
+        final Image music = Method.getImage("music", LudoFever.isMuted ? "object/ak_music_off.png" : "object/ak_music_on.png", LudoFever.width / 2 - 40, LudoFever.heght * 0.92f, 80, 80, 1, 1, true, Touchable.enabled, stage.getRoot());
         music.addListener(new InputListener() {
             @Override
             public boolean touchDown(InputEvent event, float x, float y, int pointer, int button) {
-                LudoFever.playSound();
-                music.setDrawable(new SpriteDrawable(new Sprite(Method.getTexture(LudoFever.isSound ? "object/ak_music_off.png" : "object/ak_music_on.png"))));
+                LudoFever.switchSound();
+                music.setDrawable(new SpriteDrawable(new Sprite(Method.getTexture(LudoFever.isMuted ? "object/ak_music_off.png" : "object/ak_music_on.png"))));
                 return false;
             }
         });
@@ -159,7 +159,7 @@ public class Enjoy_Screen extends ScreenAdapter {
             return;
         int value = MathUtils.random(1, 6);
         Traveling_OneByOne.DiceOriginalValue = value;
-        if (LudoFever.isSound == false)
+        if (LudoFever.isMuted == false)
             LudoFever.diceRoling.setVolume(LudoFever.diceRoling.play(), 0.6f);
         diceObject.setDrawable(new SpriteDrawable(new Sprite(Method.getTexture("object/ak_dice" + value + ".png"))));
         final Image_screen pawn = Traveling_OneByOne.movable(bot(currentColor));

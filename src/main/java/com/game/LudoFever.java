@@ -20,10 +20,9 @@ public class LudoFever extends Game {
             openHome,
             tap;
     /**
-     * isSound false means sound is on: the tap sound plays only while it is false, and Menu then
-     * shows the music_on button.
+     * Sounds play only while isMuted is false, and Menu then shows the music_on button.
      */
-    public static boolean isSound;
+    public static boolean isMuted;
     public static int user1, user2, user3, user4;
 
     /**
@@ -97,13 +96,13 @@ public class LudoFever extends Game {
     }
 
     /**
-     * This plays nothing. It only flips isSound, so each call switches between sound on and muted.
+     * Each call switches between sound on and muted.
      */
-    public static void playSound() {
-        if (isSound == false) {
-            isSound = true;
-        } else if (isSound == true) {
-            isSound = false;
+    public static void switchSound() {
+        if (isMuted == false) {
+            isMuted = true;
+        } else if (isMuted == true) {
+            isMuted = false;
         }
     }
 }

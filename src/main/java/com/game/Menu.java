@@ -63,7 +63,7 @@ public class Menu extends InputAdapter implements Screen {
 
         // The actor name chosen here, music_on or music_off, is what the touch handler switches
         // on, so the name and texture must agree.
-        if (LudoFever.isSound == false) {
+        if (LudoFever.isMuted == false) {
             Method.getImage("music_on", "object/ak_music_on.png", LudoFever.width * 0.12f + LudoFever.width * 0.3f, LudoFever.heght * 0.14f, LudoFever.width * .17f, LudoFever.heght * 0.101f, 1, 1, true, Touchable.enabled, group);
         } else {
             Method.getImage("music_off", "object/ak_music_off.png", LudoFever.width * 0.12f + LudoFever.width * 0.3f, LudoFever.heght * 0.14f, LudoFever.width * .17f, LudoFever.heght * 0.101f, 1, 1, true, Touchable.enabled, group);
@@ -80,7 +80,7 @@ public class Menu extends InputAdapter implements Screen {
             public boolean touchDown(InputEvent event, final float x, final float y, int pointer, int button) {
                 // Only the first pointer reacts, so a second finger cannot trigger a button.
                 if (pointer == 0) {
-                    if (LudoFever.isSound == false)
+                    if (LudoFever.isMuted == false)
                         LudoFever.tap.setVolume(LudoFever.tap.play(), 0.6f);
                     final Actor actor = group.hit(x, y, true);
                     if (actor != null) {
@@ -124,11 +124,11 @@ public class Menu extends InputAdapter implements Screen {
                                     // this button takes the opposite branch.
                                     actor.setName("music_off");
                                     ((Image) actor).setDrawable(new SpriteDrawable(new Sprite(Method.getTexture("object/ak_music_off.png"))));
-                                    LudoFever.isSound = true;
+                                    LudoFever.isMuted = true;
                                 } else if ("music_off".equals(actor.getName())) {
                                     actor.setName("music_on");
                                     ((Image) actor).setDrawable(new SpriteDrawable(new Sprite(Method.getTexture("object/ak_music_on.png"))));
-                                    LudoFever.isSound = false;
+                                    LudoFever.isMuted = false;
                                 }
                             }
                         })));
@@ -197,7 +197,7 @@ public class Menu extends InputAdapter implements Screen {
                         public boolean touchDown(InputEvent event, final float x, final float y, int pointer, int button) {
                             // Unlike the menu group, this panel plays the tap sound before
                             // checking the pointer, so every finger triggers it.
-                            if (LudoFever.isSound == false)
+                            if (LudoFever.isMuted == false)
                                 LudoFever.tap.setVolume(LudoFever.tap.play(), 0.6f);
                             if (pointer == 0) {
                                 final Actor actor = groupExit.hit(x, y, true);
@@ -286,7 +286,7 @@ public class Menu extends InputAdapter implements Screen {
                     groupP.addListener(new InputListener() {
                         @Override
                         public boolean touchDown(InputEvent event, final float x, final float y, int pointer, int button) {
-                            if (LudoFever.isSound == false)
+                            if (LudoFever.isMuted == false)
                                 LudoFever.tap.setVolume(LudoFever.tap.play(), 0.6f);
                             if (pointer == 0) {
                                 final Actor actor = groupP.hit(x, y, true);

@@ -137,7 +137,7 @@ public class Traveling_OneByOne {
     }
 
     private static void play(Sound sound) {
-        if (LudoFever.isSound == false)
+        if (LudoFever.isMuted == false)
             sound.setVolume(sound.play(), 0.6f);
     }
 }

@@ -172,12 +172,12 @@ class MatchTest extends GameTest {
     @Test
     void theMatchMusicButtonSwitchesSound() {
         open(2);
-        boolean sound = LudoFever.isSound;
+        boolean muted = LudoFever.isMuted;
         Image music = Enjoy_Screen.stage.getRoot().findActor("music");
         tap(music);
-        assertEquals(!sound, LudoFever.isSound);
-        assertEquals(Method.getTexture(sound ? "object/ak_music_on.png" : "object/ak_music_off.png"), ((SpriteDrawable) music.getDrawable()).getSprite().getTexture());
+        assertEquals(!muted, LudoFever.isMuted);
+        assertEquals(Method.getTexture(muted ? "object/ak_music_on.png" : "object/ak_music_off.png"), ((SpriteDrawable) music.getDrawable()).getSprite().getTexture());
         tap(Enjoy_Screen.stage, "music");
-        assertEquals(sound, LudoFever.isSound);
+        assertEquals(muted, LudoFever.isMuted);
     }
 }

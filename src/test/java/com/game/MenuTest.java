@@ -75,11 +75,11 @@ class MenuTest extends GameTest {
         Menu menu = menu();
         tap(menu.stage, "music_on");
         run(0.7f);
-        assertTrue(LudoFever.isSound);
+        assertTrue(LudoFever.isMuted);
         assertNotNull(menu.stage.getRoot().findActor("music_off"));
         tap(menu.stage, "music_off");
         run(0.7f);
-        assertFalse(LudoFever.isSound);
+        assertFalse(LudoFever.isMuted);
         assertNotNull(menu.stage.getRoot().findActor("music_on"));
     }
 

@@ -20,7 +20,7 @@ import com.badlogic.gdx.scenes.scene2d.actions.Actions;
 public class Conculosion {
 
     // 0 = back to lobby, 1 = replay
-    static int k = 0;
+    static int choice = 0;
 
     /**
      * The panel pops in and stops the game, and a tap on lobby or replay closes it again.
@@ -92,10 +92,10 @@ public class Conculosion {
                                 @Override
                                 public void run() {
                                     if ("lobby".equals(actor.getName())) {
-                                        k = 0;
+                                        choice = 0;
                                         playAgain();
                                     }else if("replay".equals(actor.getName())){
-                                        k = 1;
+                                        choice = 1;
                                         playAgain();
                                     }
 
@@ -112,8 +112,8 @@ public class Conculosion {
     }
 
     /**
-     * Closes the win panel, then opens the lobby (k == 0) or a new match in the same mode (k ==
-     * 1).
+     * Closes the win panel, then opens the lobby (choice == 0) or a new match in the same mode
+     * (choice == 1).
      */
     public static void playAgain() {
         if (Enjoy_Screen.groupWin != null) {
@@ -129,10 +129,10 @@ public class Conculosion {
                         // This checks groupWin again when the animation ends, because groupWin is
                         // nulled below and later calls return at the outer check.
                         if (Enjoy_Screen.groupWin != null) {
-                            if (k == 0) {
+                            if (choice == 0) {
                                 Game game = (Game) Gdx.app.getApplicationListener();
                                 game.setScreen(new Menu());
-                            } else if (k == 1) {
+                            } else if (choice == 1) {
                                 if (Enjoy_Screen.gameMode == 1) {
                                     Game game = (Game) Gdx.app.getApplicationListener();
                                     game.setScreen(new Enjoy_Screen(0, 1));

@@ -49,8 +49,8 @@ public class Conculosion {
             public void run() {
                 Bak_Bas_Line.allFinish();
                 if (Enjoy_Screen.gameMode == 1) {
-                    // The icon is placed in groupWin coordinates. With a screen 480 wide the
-                    // result page is 390 wide, so x = 195 + 38.4 − imgWidth/2.
+                    // The icon is placed in groupWin coordinates. With a screen 720 wide the
+                    // result page is 585 wide, so x = 292.5 + 57.6 − imgWidth/2.
                     if (img.parent.winCounter == Enjoy_Screen.gameOverCounter) {
                         if (img.parent.mainId == 1) {
                             // In mode 1, any mainId other than 1 shows the red icon.
